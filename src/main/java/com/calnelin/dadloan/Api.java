@@ -3,9 +3,10 @@ package com.calnelin.dadloan;
 public class Api {
     /**
      * Every endpoint below is this host plus a path, so changing it moves all requests. Constants
-     * without this prefix are plain keys or values, not URLs.
+     * without this prefix are plain keys or values, not URLs. The system property api.base.url
+     * sets it (runs and tests point it at the stand-in server).
      */
-    public static final String BASE_URL = "https://api.lender.example";
+    public static final String BASE_URL = System.getProperty("api.base.url", "https://api.lender.example");
     public static final String UPLOADE_IMAGE = BASE_URL + "/Upload/Avatar";
     public static final String PRODUCT_RATE = "productRate";
     public static final String PRODUCT_LOAN = "productLoan";

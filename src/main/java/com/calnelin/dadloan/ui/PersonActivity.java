@@ -69,6 +69,7 @@ public class PersonActivity extends BaseActivity implements AccountManagerView {
         // The presenter is held through its model interface. Its results come back through the
         // AccountManagerView callbacks on this activity.
         accountManagerModel = new AccountManagerPresenter(this, mContext);
+        sesionid = SharedPrefsUtil.getValue("SessionId", "");
         accountManagerModel.getAccount(sesionid);
     }
 

@@ -21,6 +21,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.HttpParams;
+import com.calnelin.dadloan.Api;
 import com.calnelin.dadloan.R;
 import com.calnelin.dadloan.mvp.account.entity.ProductDetial;
 import com.calnelin.dadloan.mvp.account.iview.ProductDetailView;
@@ -117,7 +118,7 @@ public class ProductDetailActivit extends BaseActivity implements ProductDetailV
             params.put("Extend3", je);
         }
         // Requests are tagged with this activity so OkGo can cancel them by tag.
-        OkGo.<String>post("https://api.example/1.0/tracker/RecordClickAction")
+        OkGo.<String>post(Api.POST_COUNT)
                 .tag(this)
                 .params(params)
                 .execute(new StringCallback() {
@@ -143,7 +144,7 @@ public class ProductDetailActivit extends BaseActivity implements ProductDetailV
         HttpParams params = new HttpParams();
         params.put("sessionId", sessionId);
         params.put("pid", pid);
-        OkGo.<String>post("https://api.example/1.0/contentsV2/RecordBrowse")
+        OkGo.<String>post(Api.RECORD_BROWSE)
                 .tag(this)
                 .params(params)
                 .execute(new StringCallback() {

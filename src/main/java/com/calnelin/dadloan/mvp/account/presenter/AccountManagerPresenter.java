@@ -7,6 +7,7 @@ import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.HttpParams;
+import com.calnelin.dadloan.Api;
 import com.calnelin.dadloan.mvp.account.entity.Account;
 import com.calnelin.dadloan.mvp.account.iview.AccountManagerView;
 import com.calnelin.dadloan.mvp.account.model.AccountManagerModel;
@@ -33,7 +34,7 @@ public class AccountManagerPresenter implements AccountManagerModel {
         params.put("SessionId", SessionId);
 
         // Tagging with the presenter lets pending requests be cancelled by this tag.
-        OkGo.<String>get("https://api.loan.example/1.0/accountV2/AccountInfo")
+        OkGo.<String>get(Api.GET_ACCOUNT_INFO)
                 .tag(this)
                 .params(params)
                 .execute(new StringCallback() {

@@ -7,6 +7,7 @@ import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.HttpParams;
+import com.calnelin.dadloan.Api;
 import com.calnelin.dadloan.mvp.account.entity.UpdateInfo;
 import com.calnelin.dadloan.mvp.account.iview.CheckUpdateView;
 import com.calnelin.dadloan.mvp.account.model.CheckUpdateModel;
@@ -33,7 +34,7 @@ public class CheckUpdatePresenter implements CheckUpdateModel {
         params.put("P",P);
         params.put("V",V);
         // Tagged with the presenter so the request can be cancelled through its tag.
-        OkGo.<String>get("https://api.loan.example/1.0/contentsV2/CheckAppUpdate")
+        OkGo.<String>get(Api.CHECK_UPDATE)
                 .tag(this)
                 .params(params)
                 .execute(new StringCallback() {

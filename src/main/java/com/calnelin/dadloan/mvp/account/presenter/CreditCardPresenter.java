@@ -7,6 +7,7 @@ import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.HttpParams;
+import com.calnelin.dadloan.Api;
 import com.calnelin.dadloan.mvp.account.entity.CreditCards;
 import com.calnelin.dadloan.mvp.account.iview.CreditCardView;
 import com.calnelin.dadloan.mvp.account.model.CreditCardModel;
@@ -32,7 +33,7 @@ public class CreditCardPresenter implements CreditCardModel {
         params.put("pageIndex", pageIndex);
         // The only parameter is pageIndex; tagging with the presenter lets the request be
         // cancelled by that tag.
-        OkGo.<String>get("https://api.loan.example/1.0/creditcard/CreditCardInfos")
+        OkGo.<String>get(Api.CREDIT_LIST)
                 .tag(this)
                 .params(params)
                 .execute(new StringCallback() {

@@ -6,6 +6,7 @@ import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.HttpParams;
+import com.calnelin.dadloan.Api;
 import com.calnelin.dadloan.mvp.account.entity.Feedback;
 import com.calnelin.dadloan.mvp.account.iview.FeedbackView;
 import com.calnelin.dadloan.mvp.account.model.FeedbackModel;
@@ -32,7 +33,7 @@ public class FeedbackPresenter implements FeedbackModel {
         params.put("Content", Content);
         // POST carries SessionId and Content as form params; the presenter tag allows cancelling
         // the request.
-        OkGo.<String>post("https://api.loan.example/1.0/accountV2/FeedBack")
+        OkGo.<String>post(Api.FEEDBACK)
                 .tag(this)
                 .params(params)
                 .execute(new StringCallback() {

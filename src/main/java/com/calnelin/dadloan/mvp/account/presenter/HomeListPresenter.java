@@ -8,6 +8,7 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.cache.CacheMode;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.HttpParams;
+import com.calnelin.dadloan.Api;
 import com.calnelin.dadloan.mvp.account.entity.Home;
 import com.calnelin.dadloan.mvp.account.iview.HomeListView;
 import com.calnelin.dadloan.mvp.account.model.HomeListModel;
@@ -31,7 +32,7 @@ public class HomeListPresenter implements HomeListModel {
     @Override
     public void getHomeList() {
         HttpParams params = new HttpParams();
-        OkGo.<String>get("https://api.loan.example/1.0/contentsV2/HomePageInfo")
+        OkGo.<String>get(Api.HOME_LIST)
                 .tag(this)
                 .cacheKey(TAG)
                 .cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST)

@@ -8,6 +8,7 @@ import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.cache.CacheMode;
 import com.lzy.okgo.callback.StringCallback;
+import com.calnelin.dadloan.Api;
 import com.calnelin.dadloan.mvp.account.entity.Product;
 import com.calnelin.dadloan.mvp.account.iview.NewArrivalView;
 import com.calnelin.dadloan.mvp.account.model.NewArrivalModel;
@@ -30,7 +31,7 @@ public class NewArrivalPresenter implements NewArrivalModel {
 
     @Override
     public void arrivalList() {
-        OkGo.<String>get("https://api.loan.example/1.0/contentsV2/NewArrivals")
+        OkGo.<String>get(Api.GET_NEW_ARRIVAL)
                 .tag(this)
                 .cacheMode(CacheMode.NO_CACHE)
                 .execute(new StringCallback() {

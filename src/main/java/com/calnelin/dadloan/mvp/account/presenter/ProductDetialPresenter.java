@@ -8,6 +8,7 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.cache.CacheMode;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.HttpParams;
+import com.calnelin.dadloan.Api;
 import com.calnelin.dadloan.mvp.account.entity.ProductDetial;
 import com.calnelin.dadloan.mvp.account.iview.ProductDetailView;
 import com.calnelin.dadloan.mvp.account.model.ProductDetialModel;
@@ -34,7 +35,7 @@ public class ProductDetialPresenter implements ProductDetialModel {
         HttpParams params = new HttpParams();
         params.put("pid", pid);
         // The only request parameter is pid; the presenter tag allows cancelling the request.
-        OkGo.<String>get("https://api.loan.example/1.0/contentsV2/Product")
+        OkGo.<String>get(Api.GET_PRODUCTS_LIST_DETIAL)
                 .tag(this)
                 .cacheKey(TAG)
                 .cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST)

@@ -8,6 +8,7 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.cache.CacheMode;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.HttpParams;
+import com.calnelin.dadloan.Api;
 import com.calnelin.dadloan.mvp.account.entity.ProductHistroy;
 import com.calnelin.dadloan.mvp.account.iview.ProductHistroyView;
 import com.calnelin.dadloan.mvp.account.model.ProductHistroyModel;
@@ -34,7 +35,7 @@ public class ProductHistroyPresenter implements ProductHistroyModel{
         params.put("sessionId",sessionId);
         params.put("pageIndex",pageIndex);
         params.put("pageNo",pageNo);
-        OkGo.<String>get("https://api.loan.example/1.0/contentsV2/RecordBrowses")
+        OkGo.<String>get(Api.GET_RECORD_BROWSE)
                 .tag(this)
                 .cacheKey(TAG)
                 .cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST)

@@ -12,6 +12,7 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.cache.CacheMode;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.HttpParams;
+import com.calnelin.dadloan.Api;
 import com.calnelin.dadloan.mvp.account.entity.ProductList;
 import com.calnelin.dadloan.mvp.account.iview.ProductListView;
 import com.calnelin.dadloan.mvp.account.model.ProductListModel;
@@ -45,7 +46,7 @@ public class ProductListPresenter implements ProductListModel {
         params.put("channel",getChannelName((Activity) context));
         // The request is tagged with this presenter so it can be cancelled by tag. The cache key
         // is the class name alone, so every page and sort order shares one cache entry.
-        OkGo.get("https://api.loanapp.example/1.0/contentsV2/Products")
+        OkGo.get(Api.GET_PRODUCTS_LIST)
                 .tag(this)
                 .cacheKey(TAG)
                 .cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST)

@@ -10,6 +10,7 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.cache.CacheMode;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.HttpParams;
+import com.calnelin.dadloan.Api;
 import com.calnelin.dadloan.mvp.account.entity.Product;
 import com.calnelin.dadloan.mvp.account.iview.ProductSearchView;
 import com.calnelin.dadloan.mvp.account.model.ProductSearchModel;
@@ -50,7 +51,7 @@ public class ProductSearchPresenter implements ProductSearchModel{
         Log.d("marj", "searchProduct: "+params.toString());
         // NO_CACHE means every search goes to the network, unlike the product list, which shows
         // its cached copy first.
-        OkGo.get("https://api.loanapp.example/1.0/contentsV2/QueryProductV2")
+        OkGo.get(Api.PRODUCT_SEARCH)
                 .tag(this)
                 .params(params)
                 .cacheMode(CacheMode.NO_CACHE)

@@ -7,6 +7,7 @@ import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.HttpParams;
+import com.calnelin.dadloan.Api;
 import com.calnelin.dadloan.mvp.account.entity.Register;
 import com.calnelin.dadloan.mvp.account.iview.RegisterView;
 import com.calnelin.dadloan.mvp.account.model.RegisterModel;
@@ -38,7 +39,7 @@ public class RegisterPresenter implements RegisterModel {
         params.put("Channel", channel);
         params.put("App", appName);
         // No cache mode is set, so each call sends its own registration request.
-        OkGo.post("https://api.loanapp.example/1.0/accountV2/Register")
+        OkGo.post(Api.REGISTER)
                 .tag(this)
                 .params(params)
                 .execute(new StringCallback() {

@@ -7,6 +7,7 @@ import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.HttpParams;
+import com.calnelin.dadloan.Api;
 import com.calnelin.dadloan.mvp.account.entity.SendCode;
 import com.calnelin.dadloan.mvp.account.iview.SendCodeView;
 import com.calnelin.dadloan.mvp.account.model.SendCodeModel;
@@ -42,10 +43,10 @@ public class SendCodePresenter implements SendCodeModel {
         // previous call set it, or at its initial value on the first call.
         switch (type) {
             case 0:
-                url = "https://api.loanapp.example/1.0/accountV2/SendRegVCode";
+                url = Api.SEND_REGCODE;
                 break;
             case 1:
-                url = "https://api.loanapp.example/1.0/accountV2/SendFindVCode";
+                url = Api.SEND_FINDCODE;
                 break;
         }
         // Only the mobile number is sent. The type chooses the endpoint and is not passed as a

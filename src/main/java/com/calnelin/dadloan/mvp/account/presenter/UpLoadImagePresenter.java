@@ -9,6 +9,7 @@ import com.lzy.okgo.cache.CacheMode;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.request.PostRequest;
+import com.calnelin.dadloan.Api;
 import com.calnelin.dadloan.mvp.account.entity.Avatar;
 import com.calnelin.dadloan.mvp.account.iview.UpLoadImageView;
 import com.calnelin.dadloan.mvp.account.model.UpLoadImageModel;
@@ -37,7 +38,7 @@ public class UpLoadImagePresenter implements UpLoadImageModel {
 
         // The return value is discarded. The call only fetches the shared instance.
         OkGo.getInstance();
-        PostRequest request = OkGo.post("https://api.loanapp.example/Upload/Avatar");
+        PostRequest request = OkGo.post(Api.UPLOADE_IMAGE);
         request.tag(this);
         request.cacheMode(CacheMode.DEFAULT);
         // The key is the class name alone, so all uploads share one cache entry.

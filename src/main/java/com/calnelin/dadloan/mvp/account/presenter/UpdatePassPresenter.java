@@ -6,6 +6,7 @@ import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.HttpParams;
+import com.calnelin.dadloan.Api;
 import com.calnelin.dadloan.mvp.account.entity.UpdatePassword;
 import com.calnelin.dadloan.mvp.account.iview.UpdatePasswordView;
 import com.calnelin.dadloan.mvp.account.model.UpdatePasswordModel;
@@ -38,7 +39,7 @@ public class UpdatePassPresenter implements UpdatePasswordModel {
         params.put("OldPwd", oldPsw);
         params.put("NewPwd", newPsw);
         params.put("ConfirmNewPwd", newPswAgain);
-        OkGo.post("https://api.loanapp.example/1.0/accountV2/ModifyPwd")
+        OkGo.post(Api.UPDATE_PASSWORD)
                 .tag(this)
                 .params(params)
                 .execute(new StringCallback() {

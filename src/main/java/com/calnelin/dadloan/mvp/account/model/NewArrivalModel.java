@@ -1,0 +1,8 @@
+package com.calnelin.dadloan.mvp.account.model;
+
+/**
+ * Loads the newest products.
+ */
+public interface NewArrivalModel {
+    void arrivalList();
+}

@@ -1,0 +1,8 @@
+package com.calnelin.dadloan.mvp.account.model;
+
+/**
+ * Registers a mobile with its password and verification code.
+ */
+public interface RegisterModel {
+    void appRegister(String mobel, String pwd, String code, String channel, String appName);
+}

@@ -1,0 +1,10 @@
+/* Stand-in for PictureSelector's ScreenUtils, which no registry serves: the one call this app makes. */
+package com.luck.picture.lib.tools;
+
+import android.content.Context;
+
+public class ScreenUtils {
+    public static int dip2px(Context context, float dpValue) {
+        return (int) (dpValue * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+}
