@@ -9,14 +9,20 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.calnelin.dadloan.ui.LoginActivity;
 import com.calnelin.dadloan.utils.SharedPrefsUtil;
+import com.luck.easyrecyclerview.EasyRecyclerView;
+import com.lzy.okgo.OkGo;
 
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.util.concurrent.Callable;
+
+import okhttp3.Dispatcher;
 
 import stubserver.ApiServer;
 
@@ -78,21 +84,73 @@ public abstract class AppTestBase {
         });
     }
 
-    /** Lays the list out and waits until it holds the given number of views (rows and footer). */
-    protected static void waitForRows(final RecyclerView list, final int count) {
+    /** Waits until the app's requests are answered and their replies handled. */
+    protected static void idleNetwork() {
+        final Dispatcher dispatcher = OkGo.getInstance().getOkHttpClient().dispatcher();
+        idleUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() == 0;
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The list of an EasyRecyclerView, once it holds count items (rows and footer). */
+    protected static RecyclerView waitForRows(Activity activity, int id, int count) {
+        return waitForRows(activity, id, count, 10000);
+    }
+
+    /** As above, laid out height pixels high: a load-more footer in view asks for the next page. */
+    protected static RecyclerView waitForRows(Activity activity, int id, final int count, final int height) {
+        final RecyclerView list = ((EasyRecyclerView) activity.findViewById(id)).getRecyclerView();
         idleUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                        View.MeasureSpec.makeMeasureSpec(10000, View.MeasureSpec.EXACTLY));
-                list.layout(0, 0, 480, 10000);
+                        View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+                list.layout(0, 0, 480, height);
                 return list.getAdapter() != null && list.getAdapter().getItemCount() == count;
             }
         });
+        return list;
+    }
+
+    /** A tap; idling afterwards lets ButterKnife's click debouncing accept the next tap. */
+    protected static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static void click(Activity activity, int id) {
+        click(activity.findViewById(id));
+    }
+
+    protected static View row(RecyclerView list, int position) {
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    protected static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     protected static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    /** Whether the login screen logs in with this mobile and password. */
+    protected static boolean logsIn(String mobile, String pwd) {
+        SharedPrefsUtil.putValue("SessionId", "");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(login, R.id.et_phone, mobile);
+        type(login, R.id.et_sure_psw, pwd);
+        click(login, R.id.tv_login);
+        idleNetwork();
+        return !"".equals(SharedPrefsUtil.getValue("SessionId", ""));
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
     }
 
     /** Stores a session for a new account, as a login does, and returns it. */

@@ -183,6 +183,8 @@ public class ProductDetailActivit extends BaseActivity implements ProductDetailV
                     Toast.makeText(ProductDetailActivit.this, "请先登陆！", Toast.LENGTH_SHORT).show();
                     startAct(LoginActivity.class);
                 } else {
+                    // Read again: the user may have logged in from this page.
+                    sessionId = SharedPrefsUtil.getValue("SessionId", "");
                     //保存申请记录
                     initData();
                     Bundle bundle = new Bundle();
