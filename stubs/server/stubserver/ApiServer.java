@@ -389,7 +389,7 @@ public class ApiServer {
         for (Item item : catalogue.products) {
             boolean match = (money == 0 || (money >= item.min && money <= item.max))
                     && (time == 0 || (time >= item.termMin && time <= item.termMax));
-            for (String c : String.valueOf(cond == null ? "" : cond).split("\\|")) {
+            for (String c : (cond == null ? "" : cond).split("\\|")) {
                 match &= c.isEmpty() || item.conditions.contains(c);
             }
             if (match) {

@@ -16,7 +16,7 @@ public class MrjLogUtil {
      * The name of the method that calls this one.
      */
     public static String recordMethodName() {
-        return Thread.currentThread().getStackTrace()[3].getMethodName();
+        return Thread.currentThread().getStackTrace()[2].getMethodName();
     }
 
     public void v(String tag, String msg) {

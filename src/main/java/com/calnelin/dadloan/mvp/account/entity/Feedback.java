@@ -1,17 +1,7 @@
 package com.calnelin.dadloan.mvp.account.entity;
 
 /**
- * Reply of FeedBack: status 1 on success, else the reason in message.
+ * Reply of FeedBack.
  */
-public class Feedback {
-    private int status;
-    private String message;
-
-    public int getStatus() {
-        return status;
-    }
-
-    public String getMessage() {
-        return message;
-    }
+public class Feedback extends BaseEntity {
 }

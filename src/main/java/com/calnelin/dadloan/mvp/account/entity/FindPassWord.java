@@ -1,17 +1,7 @@
 package com.calnelin.dadloan.mvp.account.entity;
 
 /**
- * Reply of FindPwd: status 1 on success, else the reason in message.
+ * Reply of FindPwd.
  */
-public class FindPassWord {
-    private int status;
-    private String message;
-
-    public int getStatus() {
-        return status;
-    }
-
-    public String getMessage() {
-        return message;
-    }
+public class FindPassWord extends BaseEntity {
 }

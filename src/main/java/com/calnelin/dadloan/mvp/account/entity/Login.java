@@ -3,18 +3,8 @@ package com.calnelin.dadloan.mvp.account.entity;
 /**
  * Reply of Login: status 1 carries the account in innerData, any other status only a message.
  */
-public class Login {
-    private int status;
-    private String message;
+public class Login extends BaseEntity {
     private InnerDataBean innerData;
-
-    public int getStatus() {
-        return status;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 
     public InnerDataBean getInnerData() {
         return innerData;

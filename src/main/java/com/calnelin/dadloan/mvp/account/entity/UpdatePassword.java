@@ -1,17 +1,7 @@
 package com.calnelin.dadloan.mvp.account.entity;
 
 /**
- * Reply of ModifyPwd: status 1 on success, else the reason in message.
+ * Reply of ModifyPwd.
  */
-public class UpdatePassword {
-    private int status;
-    private String message;
-
-    public int getStatus() {
-        return status;
-    }
-
-    public String getMessage() {
-        return message;
-    }
+public class UpdatePassword extends BaseEntity {
 }
