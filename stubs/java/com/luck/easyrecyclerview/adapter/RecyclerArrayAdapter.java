@@ -57,10 +57,6 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseV
         setState(STATE_MORE);
     }
 
-    public int getCount() {
-        return objects.size();
-    }
-
     public int getPosition(T item) {
         return objects.indexOf(item);
     }

@@ -11,11 +11,9 @@ import java.util.List;
  * Pages of the guide: one ready-made view each.
  */
 public class SplashVpAdapter extends PagerAdapter {
-    private Context context;
     private List<View> views;
 
     public SplashVpAdapter(Context context, List<View> views) {
-        this.context = context;
         this.views = views;
     }
 
