@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's API server, which can't be had here: a small HTTP server (the JDK's own)
  * that answers every endpoint in com.calnelin.dadloan.Api on 127.0.0.1, doing the work in memory:
- * accounts, verification codes (handed back in resultCode, as no SMS goes out), sessions, avatars,
+ * accounts, verification codes (sent to the phone only: printed here as the SMS), sessions, avatars,
  * a product and card catalogue read from catalogue.json beside it, browse and click records,
  * feedback and the app versions. Images and web pages it names are served by it too.
  *
@@ -51,7 +51,8 @@ public class ApiServer {
     /** Every feedback: the account's mobile, then the text. */
     public final List<String[]> feedback = Collections.synchronizedList(new ArrayList<String[]>());
     private final Map<String, Account> accounts = new ConcurrentHashMap<>();
-    private final Map<String, String> codes = new ConcurrentHashMap<>();
+    /** Codes sent and not yet used, by mobile: what the phone got by SMS. */
+    public final Map<String, String> codes = new ConcurrentHashMap<>();
     private final Map<String, String> sessions = new ConcurrentHashMap<>();
     private final Map<String, List<Integer>> browses = new ConcurrentHashMap<>();
     private final Map<String, byte[]> avatars = new ConcurrentHashMap<>();
@@ -405,9 +406,8 @@ public class ApiServer {
         }
         String code = String.format("%06d", random.nextInt(1000000));
         codes.put(mobile, code);
-        Map<String, Object> reply = ok("验证码已发送");
-        reply.put("resultCode", code);
-        return reply;
+        System.out.println("SMS to " + mobile + ": " + code);
+        return ok("验证码已发送");
     }
 
     private boolean takeCode(String mobile, String code) {

@@ -19,7 +19,9 @@ public class ForgetPasswordActivityTest extends AppTestBase {
         type(reset, R.id.et_phone, "13600000003");
         click(reset, R.id.tv_code_get);
         idleNetwork();
-        assertEquals(6, text(reset, R.id.et_code).length());
+        // The code goes to the phone only, not back in the reply.
+        assertEquals("", text(reset, R.id.et_code));
+        type(reset, R.id.et_code, server.codes.get("13600000003"));
         type(reset, R.id.et_new_psw, "new123");
         type(reset, R.id.et_sure_psw, "new123");
         click(reset, R.id.tv_sure);

@@ -20,7 +20,8 @@ public class RegisterActivityTest extends AppTestBase {
         type(register, R.id.et_phone, "13600000002");
         click(register, R.id.tv_code_get);
         idleNetwork();
-        assertEquals(6, text(register, R.id.et_code).length());
+        assertEquals("", text(register, R.id.et_code));
+        type(register, R.id.et_code, server.codes.get("13600000002"));
         assertFalse(register.findViewById(R.id.tv_code_get).isEnabled());
         type(register, R.id.et_psw, "abc123");
         click(register, R.id.tv_register);

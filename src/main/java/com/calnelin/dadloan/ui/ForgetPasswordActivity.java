@@ -51,7 +51,6 @@ public class ForgetPasswordActivity extends BaseActivity implements FindPassword
     private String code = "";
     private String psd = "";
     private String psdSure = "";
-    private boolean eyeOpen = false;
     private CountDownButton helper;
     private  SendCodeModel sendCodeModel;
     private FindPasswordModel findPasswordModel;
@@ -151,14 +150,12 @@ public class ForgetPasswordActivity extends BaseActivity implements FindPassword
     }
 
     private void seeText(EditText editText,ImageView imageView) {
-        if (eyeOpen) {
+        if (editText.getTransformationMethod() == HideReturnsTransformationMethod.getInstance()) {
             editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
             imageView.setImageResource(R.mipmap.ic_see);
-            eyeOpen = false;
         } else {
             editText.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
             imageView.setImageResource(R.mipmap.ic_eye);
-            eyeOpen = true;
         }
     }
 
@@ -183,6 +180,14 @@ public class ForgetPasswordActivity extends BaseActivity implements FindPassword
         }else {
             showToast(code.getMessage());
             tvCodeGet.setText("点此获取");
+            helper.stop();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (helper != null) {
             helper.stop();
         }
     }

@@ -126,6 +126,14 @@ public class RegisterActivity extends BaseActivity implements RegisterView, Send
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (helper != null) {
+            helper.stop();
+        }
+    }
+
+    @Override
     public void httpStatusError() {
         showToast("网络错误,请稍后重试");
     }
