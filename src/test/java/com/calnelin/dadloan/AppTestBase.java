@@ -3,7 +3,10 @@ package com.calnelin.dadloan;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -114,6 +117,22 @@ public abstract class AppTestBase {
             }
         });
         return list;
+    }
+
+    /**
+     * With page 1 listed: the footer in view asks for page 2 while offline and pauses; back online,
+     * a tap on it asks again. Returns the list once it holds 14 items.
+     */
+    protected static RecyclerView loadMoreOfflineThenRetry(Activity activity) {
+        ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        waitForRows(activity, R.id.recyclerView, 11);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = waitForRows(activity, R.id.recyclerView, 11);
+        shadowOf(cm).setActiveNetworkInfo(online);
+        click(row(list, 10));
+        return waitForRows(activity, R.id.recyclerView, 14);
     }
 
     /** A tap; idling afterwards lets ButterKnife's click debouncing accept the next tap. */

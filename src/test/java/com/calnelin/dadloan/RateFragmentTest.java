@@ -56,6 +56,16 @@ public class RateFragmentTest extends AppTestBase {
     }
 
     @Test
+    public void loadMoreTriedOfflineThenRetriedGetsTheNextPage() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(activity, R.id.tab_rate);
+        waitForRows(activity, R.id.recyclerView, 11, 300);
+        idleNetwork();
+        RecyclerView list = loadMoreOfflineThenRetry(activity);
+        assertEquals("商户贷", text(row(list, 12), R.id.tv_product_name));
+    }
+
+    @Test
     public void offlineShowsTheLastPageReceived() throws Exception {
         MainActivity online = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitForRows(online, R.id.recyclerView, 14);

@@ -53,7 +53,9 @@ public class SearchMoneyActivityTest extends AppTestBase {
         GridView grid = popup.findViewById(R.id.ac_grid);
         click(grid.getAdapter().getView(3, null, grid).findViewById(R.id.string_text));
         click(popup.findViewById(R.id.ac_check_fourth));
-        click(popup.findViewById(R.id.complete));
+        // Confirming drops the old rows at once: none is left to tap before the reply.
+        popup.findViewById(R.id.complete).performClick();
+        waitForRows(activity, R.id.recyclerView, 0);
         RecyclerView list = waitForRows(activity, R.id.recyclerView, 4, 300);
         assertEquals("精心为你推荐以下3款", show.getText().toString());
 
@@ -75,6 +77,20 @@ public class SearchMoneyActivityTest extends AppTestBase {
         idleNetwork();
         waitForRows(activity, R.id.recyclerView, 0);
         assertEquals(View.GONE, activity.findViewById(R.id.tv_show).getVisibility());
+    }
+
+    @Test
+    public void loadMoreRetriedAfterOfflineGetsTheNextPageAndRefreshDropsOldRows() {
+        SearchMoneyActivity activity = Robolectric.buildActivity(SearchMoneyActivity.class).setup().get();
+        waitForRows(activity, R.id.recyclerView, 11, 300);
+        idleNetwork();
+        RecyclerView list = loadMoreOfflineThenRetry(activity);
+        assertEquals("应急钱包", text(row(list, 12), R.id.tv_product_name));
+        idleNetwork();
+
+        activity.onRefresh();
+        waitForRows(activity, R.id.recyclerView, 0);
+        waitForRows(activity, R.id.recyclerView, 11, 300);
     }
 
     @Test

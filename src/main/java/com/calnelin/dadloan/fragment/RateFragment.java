@@ -130,6 +130,8 @@ public class RateFragment extends BaseFragment implements ProductListView, Swipe
                     list = models;
                     break;
                 case 1:
+                    // The page asked for by onLoadMore has arrived.
+                    page++;
                     list.addAll(models);
                     break;
                 default:
@@ -169,15 +171,14 @@ public class RateFragment extends BaseFragment implements ProductListView, Swipe
     @Override
     public void onLoadMore() {
         isRefresh = 1;
-        page++;
         if (!isNetworkConnected()) {
             // When offline the footer is paused; with no next page it is stopped and shows
-            // view_nomore.
+            // view_nomore. page moves on only when the next page arrives.
             adapter.pauseMore();
         } else if (!isLoad) {
             adapter.stopMore();
         } else {
-            productListModel.productList(page, pageNum, 2);
+            productListModel.productList(page + 1, pageNum, 2);
         }
     }
 

@@ -74,7 +74,7 @@ public class SearchMoneyActivity extends BaseActivity implements RecyclerArrayAd
     private int page = 1;
     /**
      * 0 means a new search, 1 a pull-to-refresh and 2 a load-more. Only searchSuccess reads it, to
-     * tell an empty follow-up page from an empty first page.
+     * tell an empty follow-up page from an empty first page and to count a load-more page in.
      */
     private int isRefresh = 0;
     private int pageNum = 10;
@@ -243,7 +243,11 @@ public class SearchMoneyActivity extends BaseActivity implements RecyclerArrayAd
                 // The next-page flag decides in onLoadMore whether another request is sent or
                 // paging stops.
                 isLoad = model.isHasNextPage();
+                if (isRefresh == 2) {
+                    page++;
+                }
                 list.addAll(models);
+                keyWords.clear();
                 keyWords.add("" + list.size());
                 keyWords.add("3-5");
                 // Below five results the summary leaves out the advice to apply to 3-5 products.
@@ -290,6 +294,7 @@ public class SearchMoneyActivity extends BaseActivity implements RecyclerArrayAd
         isRefresh = 1;
         page = 1;
         list.clear();
+        adapter.clear();
         money = etMoney.getText().toString().trim();
 
         searchModel.searchProduct(page, pageNum, money, time, requestCond);
@@ -299,15 +304,14 @@ public class SearchMoneyActivity extends BaseActivity implements RecyclerArrayAd
     @Override
     public void onLoadMore() {
         isRefresh = 2;
-        page++;
-        // page is advanced before the checks. With no network the load-more view is paused;
-        // without a next page it is stopped.
+        // page is advanced by searchSuccess once the next page arrives. With no network the
+        // load-more view is paused; without a next page it is stopped.
         if (!isNetworkConnected()) {
             adapter.pauseMore();
         } else if (!isLoad) {
             adapter.stopMore();
         } else {
-            searchModel.searchProduct(page, pageNum, money, time, requestCond);
+            searchModel.searchProduct(page + 1, pageNum, money, time, requestCond);
         }
 
     }
@@ -452,6 +456,7 @@ public class SearchMoneyActivity extends BaseActivity implements RecyclerArrayAd
 
                     page = 1;
                     list.clear();
+                    SearchMoneyActivity.this.adapter.clear();
                     money = etMoney.getText().toString().trim();
                     requestCond = "";
                     condList.clear();
