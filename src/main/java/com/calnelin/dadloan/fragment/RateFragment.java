@@ -17,6 +17,7 @@ import butterknife.Unbinder;
 import com.luck.easyrecyclerview.EasyRecyclerView;
 import com.luck.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.luck.picture.lib.decoration.RecycleViewDivider;
+import com.calnelin.dadloan.Api;
 import com.calnelin.dadloan.R;
 import com.calnelin.dadloan.adapter.RateListAdapter;
 import com.calnelin.dadloan.custom.tabview.Display;
@@ -84,7 +85,7 @@ public class RateFragment extends BaseFragment implements ProductListView, Swipe
         // Offline: show the last cached product list
         if (!isNetworkConnected()) {
             // The cache key must match the key written in getProductListSuccess.
-            ProductList productList = (ProductList) App.getInstance().readObject("productRate");
+            ProductList productList = (ProductList) App.getInstance().readObject(Api.PRODUCT_RATE);
             if (productList != null) {
                 list = productList.getModels();
             }
@@ -122,7 +123,7 @@ public class RateFragment extends BaseFragment implements ProductListView, Swipe
         if (model != null) {
             // Only the page just received is cached, so after loading page 2 the offline view
             // shows those 10 items, not all 20.
-            App.getInstance().saveObject(model, "productRate");
+            App.getInstance().saveObject(model, Api.PRODUCT_RATE);
             List<ProductList.ModelsBean> models = model.getModels();
             isLoad = model.isHasNextPage();
             switch (isRefresh) {

@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
+import com.calnelin.dadloan.Api;
 import com.calnelin.dadloan.R;
 import com.calnelin.dadloan.message.RegisterMessage;
 import com.calnelin.dadloan.mvp.account.entity.Login;
@@ -56,7 +57,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login, "登录", 1);
-        SharedPrefsUtil.getValue("Mobile", "");
+        SharedPrefsUtil.getValue(Api.MOBILE, "");
         PostCountUtil.postCount("", 5, LoginActivity.this);
         ButterKnife.bind(this);
         EventBus.getDefault().register(this);
@@ -117,10 +118,10 @@ public class LoginActivity extends BaseActivity implements LoginView {
     @Override
     public void appLoginSuccess(Login model) {
         if (model.getStatus() == 1) {
-            SharedPrefsUtil.putValue("avatar", model.getInnerData().getAvatar());
-            SharedPrefsUtil.putValue("Mobile", model.getInnerData().getMobile());
-            SharedPrefsUtil.putValue("SessionId", model.getInnerData().getSessionId());
-            SharedPrefsUtil.putValue("userName", model.getInnerData().getNickName());
+            SharedPrefsUtil.putValue(Api.USER_AVATAR, model.getInnerData().getAvatar());
+            SharedPrefsUtil.putValue(Api.MOBILE, model.getInnerData().getMobile());
+            SharedPrefsUtil.putValue(Api.SESSIONID, model.getInnerData().getSessionId());
+            SharedPrefsUtil.putValue(Api.USER_NAME, model.getInnerData().getNickName());
              hideKeyboard(etSurePsw);
             finish();
             showToast(model.getMessage());
@@ -168,8 +169,8 @@ public class LoginActivity extends BaseActivity implements LoginView {
     }
 
     private void initValues(){
-        if(SharedPrefsUtil.getValue("Mobile",null)!=null){
-            etPhone.setText(SharedPrefsUtil.getValue("Mobile",null));
+        if(SharedPrefsUtil.getValue(Api.MOBILE, null)!=null){
+            etPhone.setText(SharedPrefsUtil.getValue(Api.MOBILE, null));
             etPhone.requestFocus();
         }
     }

@@ -25,6 +25,7 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
+import com.calnelin.dadloan.Api;
 import com.calnelin.dadloan.R;
 import com.calnelin.dadloan.custom.CircleImageView;
 import com.calnelin.dadloan.mvp.account.entity.Account;
@@ -69,7 +70,7 @@ public class PersonActivity extends BaseActivity implements AccountManagerView {
         // The presenter is held through its model interface. Its results come back through the
         // AccountManagerView callbacks on this activity.
         accountManagerModel = new AccountManagerPresenter(this, mContext);
-        sesionid = SharedPrefsUtil.getValue("SessionId", "");
+        sesionid = SharedPrefsUtil.getValue(Api.SESSIONID, "");
         accountManagerModel.getAccount(sesionid);
     }
 
@@ -84,14 +85,14 @@ public class PersonActivity extends BaseActivity implements AccountManagerView {
                 // Avatar and name clicks open the same screen with the same extras. The values are
                 // the ones last read in initValues, or the avatar last set by accountInfoSuccess.
                 Intent iv_person = new Intent(PersonActivity.this, AccountManagerActivity.class);
-                iv_person.putExtra("userName", userName);
-                iv_person.putExtra("avatar", avatar);
+                iv_person.putExtra(Api.USER_NAME, userName);
+                iv_person.putExtra(Api.USER_AVATAR, avatar);
                 startActivity(iv_person);
                 break;
             case R.id.tv_userName:
                 Intent tv_person = new Intent(PersonActivity.this, AccountManagerActivity.class);
-                tv_person.putExtra("userName", userName);
-                tv_person.putExtra("avatar", avatar);
+                tv_person.putExtra(Api.USER_NAME, userName);
+                tv_person.putExtra(Api.USER_AVATAR, avatar);
                 startActivity(tv_person);
                 break;
             case R.id.ll_applay:
@@ -149,7 +150,7 @@ public class PersonActivity extends BaseActivity implements AccountManagerView {
         tvCall.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                onCall("000-00000000");
+                onCall(Api.CALL_PHONE);
                 dialog.dismiss();
             }
         });
@@ -175,10 +176,10 @@ public class PersonActivity extends BaseActivity implements AccountManagerView {
                 return;
             } else {
                 //具有拨打电话的权限
-                Tools.callPhone("000-00000000", mContext);
+                Tools.callPhone(Api.CALL_PHONE, mContext);
             }
         } else {
-            Tools.callPhone("000-00000000", mContext);
+            Tools.callPhone(Api.CALL_PHONE, mContext);
         }
     }
 
@@ -191,8 +192,8 @@ public class PersonActivity extends BaseActivity implements AccountManagerView {
             avatar = model.getInnerData().getAvatar();
             // Cached so initValues can show these values on the next resume. The userName field
             // itself keeps its old value until then.
-            SharedPrefsUtil.putValue("avatar", avatar);
-            SharedPrefsUtil.putValue("userName", model.getInnerData().getNickName());
+            SharedPrefsUtil.putValue(Api.USER_AVATAR, avatar);
+            SharedPrefsUtil.putValue(Api.USER_NAME, model.getInnerData().getNickName());
             RequestOptions options = new RequestOptions()
                     .centerCrop()
                     .placeholder(R.mipmap.ic_mine_blue)
@@ -222,9 +223,9 @@ public class PersonActivity extends BaseActivity implements AccountManagerView {
     }
 
     private void initValues() {
-        sesionid = SharedPrefsUtil.getValue("SessionId", "");
-        userName = SharedPrefsUtil.getValue("userName", "");
-        avatar = SharedPrefsUtil.getValue("avatar", "");
+        sesionid = SharedPrefsUtil.getValue(Api.SESSIONID, "");
+        userName = SharedPrefsUtil.getValue(Api.USER_NAME, "");
+        avatar = SharedPrefsUtil.getValue(Api.USER_AVATAR, "");
         // When logged out, the name row becomes a login prompt and the avatar is not reloaded.
         if (!isCheckedLogin()) {
         tvUserName.setText("立即登录");

@@ -87,7 +87,7 @@ public class ProductDetailActivit extends BaseActivity implements ProductDetailV
         ButterKnife.bind(this);
         showProgressDialog("拼命加载中..");
         detialModel = new ProductDetialPresenter(this, mContext);
-        sessionId = SharedPrefsUtil.getValue("SessionId", "");
+        sessionId = SharedPrefsUtil.getValue(Api.SESSIONID, "");
         pid = getIntent().getIntExtra("pid", 0);
         actionClickType = getIntent().getIntExtra("ActionClickType", 0);
         // Only action type 3 carries the Time and je extras. For other types, time stays 0 and je
@@ -157,7 +157,7 @@ public class ProductDetailActivit extends BaseActivity implements ProductDetailV
                         // The event key is the product id as text, so pid 42 gives the entry "42"
                         // mapped to the product name.
                         map.put(pid + "", titleName);
-                        MobclickAgent.onEvent(mContext, "bbdk_applay_record", map);
+                        MobclickAgent.onEvent(mContext, Api.UAPP_APPLAY_RECORD_ID, map);
                         String channel = AnalyticsConfig.getChannel(mContext);
                         Log.d("$$$$$$$$$$$$$$$$$", channel);
                     }
@@ -184,7 +184,7 @@ public class ProductDetailActivit extends BaseActivity implements ProductDetailV
                     startAct(LoginActivity.class);
                 } else {
                     // Read again: the user may have logged in from this page.
-                    sessionId = SharedPrefsUtil.getValue("SessionId", "");
+                    sessionId = SharedPrefsUtil.getValue(Api.SESSIONID, "");
                     //保存申请记录
                     initData();
                     Bundle bundle = new Bundle();

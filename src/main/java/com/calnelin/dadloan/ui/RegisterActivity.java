@@ -9,6 +9,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.calnelin.dadloan.Api;
 import com.calnelin.dadloan.R;
 import com.calnelin.dadloan.custom.CountDownButton;
 import com.calnelin.dadloan.message.RegisterMessage;
@@ -116,10 +117,10 @@ public class RegisterActivity extends BaseActivity implements RegisterView, Send
     public void appRegisterSuccess(Register model) {
         showToast(model.getMessage());
         if (model.getStatus() == 1) {
-            SharedPrefsUtil.putValue("avatar", model.getInnerData().getAvatar());
-            SharedPrefsUtil.putValue("Mobile", model.getInnerData().getMobile());
-            SharedPrefsUtil.putValue("SessionId", model.getInnerData().getSessionId());
-            SharedPrefsUtil.putValue("userName", model.getInnerData().getNickName());
+            SharedPrefsUtil.putValue(Api.USER_AVATAR, model.getInnerData().getAvatar());
+            SharedPrefsUtil.putValue(Api.MOBILE, model.getInnerData().getMobile());
+            SharedPrefsUtil.putValue(Api.SESSIONID, model.getInnerData().getSessionId());
+            SharedPrefsUtil.putValue(Api.USER_NAME, model.getInnerData().getNickName());
             EventBus.getDefault().post(new RegisterMessage(true));
             finish();
         }
