@@ -87,7 +87,7 @@ public class AccountManagerActivity extends BaseActivity implements UpLoadImageV
     @Override
     public void upLoadImageSuccess(Avatar model) {
         showToast(model.getMessage());
-        if (model.getStatus() == 1) {
+        if (model.getStatus() == Api.RESULT_OK) {
             String avatar = model.getInnerData().getAvatar();
             SharedPrefsUtil.putValue(Api.USER_AVATAR, avatar);
             showAvatar(avatar);

@@ -8,6 +8,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.calnelin.dadloan.Api;
 import com.calnelin.dadloan.R;
 import com.calnelin.dadloan.mvp.account.entity.Feedback;
 import com.calnelin.dadloan.mvp.account.iview.FeedbackView;
@@ -45,7 +46,7 @@ public class FeedbackActivity extends BaseActivity implements FeedbackView {
     @Override
     public void feedbackSuccess(Feedback model) {
         showToast(model.getMessage());
-        if (model.getStatus() == 1) {
+        if (model.getStatus() == Api.RESULT_OK) {
             finish();
         }
     }

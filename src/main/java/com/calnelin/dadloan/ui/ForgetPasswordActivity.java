@@ -13,6 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.calnelin.dadloan.Api;
 import com.calnelin.dadloan.R;
 import com.calnelin.dadloan.custom.CountDownButton;
 import com.calnelin.dadloan.mvp.account.entity.FindPassWord;
@@ -161,7 +162,7 @@ public class ForgetPasswordActivity extends BaseActivity implements FindPassword
 
     @Override
     public void findPwSuccess(FindPassWord model) {
-        if (model.getStatus()==1){
+        if (model.getStatus() == Api.RESULT_OK){
             showToast(model.getMessage());
             startAct(LoginActivity.class);
             finish();
@@ -172,7 +173,7 @@ public class ForgetPasswordActivity extends BaseActivity implements FindPassword
 
     @Override
     public void appSendCodeSuccess(SendCode code) {
-        if (code.getStatus()==1){
+        if (code.getStatus() == Api.RESULT_OK){
             String num = code.getResultCode();
             etCode.setText(num);
 

@@ -117,7 +117,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
 
     @Override
     public void appLoginSuccess(Login model) {
-        if (model.getStatus() == 1) {
+        if (model.getStatus() == Api.RESULT_OK) {
             SharedPrefsUtil.putValue(Api.USER_AVATAR, model.getInnerData().getAvatar());
             SharedPrefsUtil.putValue(Api.MOBILE, model.getInnerData().getMobile());
             SharedPrefsUtil.putValue(Api.SESSIONID, model.getInnerData().getSessionId());

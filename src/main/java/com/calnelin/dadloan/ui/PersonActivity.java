@@ -187,7 +187,7 @@ public class PersonActivity extends BaseActivity implements AccountManagerView {
     public void accountInfoSuccess(Account model) {
         // Only status 1 updates the view and the cache. Any other status leaves what initValues
         // already showed.
-        if (model.getStatus() == 1) {
+        if (model.getStatus() == Api.RESULT_OK) {
             tvUserName.setText(model.getInnerData().getNickName());
             avatar = model.getInnerData().getAvatar();
             // Cached so initValues can show these values on the next resume. The userName field

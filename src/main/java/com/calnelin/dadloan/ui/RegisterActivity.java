@@ -105,7 +105,7 @@ public class RegisterActivity extends BaseActivity implements RegisterView, Send
     @Override
     public void appSendCodeSuccess(SendCode model) {
         showToast(model.getMessage());
-        if (model.getStatus() == 1) {
+        if (model.getStatus() == Api.RESULT_OK) {
             etCode.setText(model.getResultCode());
         } else {
             tvCodeGet.setText(getString(R.string.login_register_code_get));
@@ -116,7 +116,7 @@ public class RegisterActivity extends BaseActivity implements RegisterView, Send
     @Override
     public void appRegisterSuccess(Register model) {
         showToast(model.getMessage());
-        if (model.getStatus() == 1) {
+        if (model.getStatus() == Api.RESULT_OK) {
             SharedPrefsUtil.putValue(Api.USER_AVATAR, model.getInnerData().getAvatar());
             SharedPrefsUtil.putValue(Api.MOBILE, model.getInnerData().getMobile());
             SharedPrefsUtil.putValue(Api.SESSIONID, model.getInnerData().getSessionId());

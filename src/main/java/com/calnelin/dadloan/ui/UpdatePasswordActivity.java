@@ -52,7 +52,7 @@ public class UpdatePasswordActivity extends BaseActivity implements UpdatePasswo
     @Override
     public void appUpSuccess(UpdatePassword model) {
         showToast(model.getMessage());
-        if (model.getStatus() == 1) {
+        if (model.getStatus() == Api.RESULT_OK) {
             finish();
         }
     }

@@ -45,7 +45,7 @@ public class CheckUpdatePresenter implements CheckUpdateModel {
                         UpdateInfo data = gson.fromJson(s, UpdateInfo.class);
                         // The view is notified only when the server reports a true result;
                         // otherwise only the loading indicator is cleared.
-                        if (data.isResult()==true){
+                        if (data.isResult()) {
                             view.checkSuccess(data);
                         }
                         view.hideLoading();
