@@ -47,12 +47,12 @@ public class RateFragment extends BaseFragment implements ProductListView, Swipe
     /**
      * 0 means the next response replaces list, 1 means it is appended to list.
      */
-    private int isRefresh = 0;
+    private int loadMode = 0;
     private int pageNum = 10;
     /**
      * Mirrors the server's hasNextPage flag and decides whether load-more sends another request.
      */
-    private boolean isLoad = false;
+    private boolean hasNextPage = false;
     private ProductListModel productListModel;
 
     private List<ProductList.BullentinBean> bulletin = null;
@@ -125,8 +125,8 @@ public class RateFragment extends BaseFragment implements ProductListView, Swipe
             // shows those 10 items, not all 20.
             App.getInstance().saveObject(model, Api.PRODUCT_RATE);
             List<ProductList.ModelsBean> models = model.getModels();
-            isLoad = model.isHasNextPage();
-            switch (isRefresh) {
+            hasNextPage = model.isHasNextPage();
+            switch (loadMode) {
                 case 0:
                     list = models;
                     break;
@@ -164,19 +164,19 @@ public class RateFragment extends BaseFragment implements ProductListView, Swipe
     public void onRefresh() {
         // Refresh restarts at page 1 in replace mode, so earlier pages are dropped when the
         // response arrives.
-        isRefresh = 0;
+        loadMode = 0;
         page = 1;
         productListModel.productList(page, pageNum, 2);
     }
 
     @Override
     public void onLoadMore() {
-        isRefresh = 1;
+        loadMode = 1;
         if (!isNetworkConnected()) {
             // When offline the footer is paused; with no next page it is stopped and shows
             // view_nomore. page moves on only when the next page arrives.
             adapter.pauseMore();
-        } else if (!isLoad) {
+        } else if (!hasNextPage) {
             adapter.stopMore();
         } else {
             productListModel.productList(page + 1, pageNum, 2);

@@ -34,7 +34,7 @@ public class ApplayRecordeActivity extends BaseActivity implements ProductHistro
     private List<Product.ModelsBean> list = new ArrayList<>();
     private int page = 1;
     private int pageNum = 10;
-    private boolean isLoad = false;
+    private boolean hasNextPage = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -61,7 +61,7 @@ public class ApplayRecordeActivity extends BaseActivity implements ProductHistro
 
     @Override
     public void getPdhSuccess(ProductHistroy data) {
-        isLoad = data.isHasNextPage();
+        hasNextPage = data.isHasNextPage();
         list.addAll(data.getModels());
         adapter.clear();
         adapter.addAll(list);
@@ -69,7 +69,7 @@ public class ApplayRecordeActivity extends BaseActivity implements ProductHistro
 
     @Override
     public void onLoadMore() {
-        if (!isLoad) {
+        if (!hasNextPage) {
             adapter.stopMore();
         } else {
             page++;

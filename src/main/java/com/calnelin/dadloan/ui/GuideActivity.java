@@ -29,7 +29,7 @@ public class GuideActivity extends AppCompatActivity implements ViewPager.OnPage
     //定义一个ArrayList来存放View
     private List<View> views;
 
-    private TextView loginActivity;
+    private TextView firstLogin;
     private String url;
     private boolean needHide;
 
@@ -62,11 +62,11 @@ public class GuideActivity extends AppCompatActivity implements ViewPager.OnPage
         vpAdapter = new SplashVpAdapter(this,views);
         vp = (ViewPager)findViewById(R.id.sp_viewpager);
 
-        loginActivity = (TextView) views.get(3).findViewById(R.id.first_login);
+        firstLogin = (TextView) views.get(3).findViewById(R.id.first_login);
         vp.setAdapter(vpAdapter);
         vp.setCurrentItem(0);
         vp.setOffscreenPageLimit(1);
-        loginActivity.setOnClickListener(this);
+        firstLogin.setOnClickListener(this);
         vp.addOnPageChangeListener(this);
     }
 

@@ -40,7 +40,7 @@ import com.calnelin.dadloan.utils.Tools;
  * session id are read again from SharedPrefsUtil on every resume.
  */
 public class PersonActivity extends BaseActivity implements AccountManagerView {
-    private String sesionid = "";
+    private String sessionId = "";
     private String avatar = "";
     private String userName = "";
     @BindView(R.id.iv_user_icon)
@@ -70,8 +70,8 @@ public class PersonActivity extends BaseActivity implements AccountManagerView {
         // The presenter is held through its model interface. Its results come back through the
         // AccountManagerView callbacks on this activity.
         accountManagerModel = new AccountManagerPresenter(this, mContext);
-        sesionid = SharedPrefsUtil.getValue(Api.SESSIONID, "");
-        accountManagerModel.getAccount(sesionid);
+        sessionId = SharedPrefsUtil.getValue(Api.SESSIONID, "");
+        accountManagerModel.getAccount(sessionId);
     }
 
     @OnClick({R.id.left_back, R.id.iv_user_icon, R.id.tv_userName, R.id.ll_applay, R.id.ll_feedback, R.id.ll_contact,
@@ -101,7 +101,7 @@ public class PersonActivity extends BaseActivity implements AccountManagerView {
             case R.id.ll_feedback:
                 Bundle bundle = new Bundle();
                 // Feedback receives the session id read on the most recent resume.
-                bundle.putString("sessionId", sesionid);
+                bundle.putString("sessionId", sessionId);
                 startAct(FeedbackActivity.class, bundle);
                 break;
             case R.id.ll_contact:
@@ -223,7 +223,7 @@ public class PersonActivity extends BaseActivity implements AccountManagerView {
     }
 
     private void initValues() {
-        sesionid = SharedPrefsUtil.getValue(Api.SESSIONID, "");
+        sessionId = SharedPrefsUtil.getValue(Api.SESSIONID, "");
         userName = SharedPrefsUtil.getValue(Api.USER_NAME, "");
         avatar = SharedPrefsUtil.getValue(Api.USER_AVATAR, "");
         // When logged out, the name row becomes a login prompt and the avatar is not reloaded.

@@ -76,12 +76,12 @@ public class SearchMoneyActivity extends BaseActivity implements RecyclerArrayAd
      * 0 means a new search, 1 a pull-to-refresh and 2 a load-more. Only searchSuccess reads it, to
      * tell an empty follow-up page from an empty first page and to count a load-more page in.
      */
-    private int isRefresh = 0;
+    private int loadMode = 0;
     private int pageNum = 10;
     private int time = 0;
     private String je = "";
     private String money = "0";
-    private boolean isLoad = false;
+    private boolean hasNextPage = false;
     private List<Product.ModelsBean> list = new ArrayList<>();
     @BindView(R.id.ll_select)
     LinearLayout llSelect;
@@ -120,7 +120,7 @@ public class SearchMoneyActivity extends BaseActivity implements RecyclerArrayAd
                     hideKeyboard(etMoney);
                     money = etMoney.getText().toString().trim();
                     page = 1;
-                    isRefresh = 0;
+                    loadMode = 0;
                     list.clear();
                     adapter.clear();
                     searchModel = new ProductSearchPresenter(SearchMoneyActivity.this, mContext);
@@ -229,9 +229,9 @@ public class SearchMoneyActivity extends BaseActivity implements RecyclerArrayAd
         if (model != null) {
             List<Product.ModelsBean> models = model.getModels();
             if (null == models || models.size() == 0) {
-                // An empty page during load-more (isRefresh == 2) ends paging and keeps the rows
+                // An empty page during load-more (loadMode == 2) ends paging and keeps the rows
                 // already shown. Any other empty reply hides the summary and empties the list.
-                if (isRefresh == 2) {
+                if (loadMode == 2) {
                     adapter.stopMore();
                     return;
 
@@ -242,8 +242,8 @@ public class SearchMoneyActivity extends BaseActivity implements RecyclerArrayAd
             } else {
                 // The next-page flag decides in onLoadMore whether another request is sent or
                 // paging stops.
-                isLoad = model.isHasNextPage();
-                if (isRefresh == 2) {
+                hasNextPage = model.isHasNextPage();
+                if (loadMode == 2) {
                     page++;
                 }
                 list.addAll(models);
@@ -291,7 +291,7 @@ public class SearchMoneyActivity extends BaseActivity implements RecyclerArrayAd
     public void onRefresh() {
         // A pull-to-refresh reuses the current presenter, amount, time and condition filters, and
         // restarts at page 1.
-        isRefresh = 1;
+        loadMode = 1;
         page = 1;
         list.clear();
         adapter.clear();
@@ -303,12 +303,12 @@ public class SearchMoneyActivity extends BaseActivity implements RecyclerArrayAd
 
     @Override
     public void onLoadMore() {
-        isRefresh = 2;
+        loadMode = 2;
         // page is advanced by searchSuccess once the next page arrives. With no network the
         // load-more view is paused; without a next page it is stopped.
         if (!isNetworkConnected()) {
             adapter.pauseMore();
-        } else if (!isLoad) {
+        } else if (!hasNextPage) {
             adapter.stopMore();
         } else {
             searchModel.searchProduct(page + 1, pageNum, money, time, requestCond);
@@ -335,7 +335,7 @@ public class SearchMoneyActivity extends BaseActivity implements RecyclerArrayAd
     public class SelectMoneyPopupWindows extends PopupWindow {
         private List<String> stringList = new ArrayList<>();
         private List<CheckBox> checkBoxes = new ArrayList<>();
-        private View conentView;
+        private View contentView;
         private Button button;
 
         @Override
@@ -365,7 +365,7 @@ public class SearchMoneyActivity extends BaseActivity implements RecyclerArrayAd
         @SuppressWarnings("deprecation")
         public SelectMoneyPopupWindows(Context mContext, View parent) {
             super(mContext);
-            conentView = View.inflate(mContext, R.layout.pop_filtrate, null);
+            contentView = View.inflate(mContext, R.layout.pop_filtrate, null);
             // 设置SelectPicPopupWindow弹出窗体的宽
             this.setWidth(LinearLayout.LayoutParams.MATCH_PARENT);
             this.setAnimationStyle(R.style.AnimTopMiddle);
@@ -377,20 +377,20 @@ public class SearchMoneyActivity extends BaseActivity implements RecyclerArrayAd
             this.setOutsideTouchable(true);
             this.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_UNCHANGED);
             this.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-            this.setContentView(conentView);
+            this.setContentView(contentView);
             this.showAsDropDown(parent);
             update();
 
-            button = (Button) conentView.findViewById(R.id.complete);
-            ll = (LinearLayout) conentView.findViewById(R.id.pop_filtrate_ll);
-            acCheckNone = (CheckBox) conentView.findViewById(R.id.ac_check_none);
-            acCheckFirst = (CheckBox) conentView.findViewById(R.id.ac_check_first);
+            button = (Button) contentView.findViewById(R.id.complete);
+            ll = (LinearLayout) contentView.findViewById(R.id.pop_filtrate_ll);
+            acCheckNone = (CheckBox) contentView.findViewById(R.id.ac_check_none);
+            acCheckFirst = (CheckBox) contentView.findViewById(R.id.ac_check_first);
             checkBoxes.add(acCheckFirst);
-            acCheckSecond = (CheckBox) conentView.findViewById(R.id.ac_check_second);
+            acCheckSecond = (CheckBox) contentView.findViewById(R.id.ac_check_second);
             checkBoxes.add(acCheckSecond);
-            acCheckThird = (CheckBox) conentView.findViewById(R.id.ac_check_third);
+            acCheckThird = (CheckBox) contentView.findViewById(R.id.ac_check_third);
             checkBoxes.add(acCheckThird);
-            acCheckFourth = (CheckBox) conentView.findViewById(R.id.ac_check_fourth);
+            acCheckFourth = (CheckBox) contentView.findViewById(R.id.ac_check_fourth);
             checkBoxes.add(acCheckFourth);
             // condList holds the indices (0..3) of the checked boxes from the last confirmed
             // filter and restores them each time the popup opens. An empty list shows "none" as
@@ -452,7 +452,7 @@ public class SearchMoneyActivity extends BaseActivity implements RecyclerArrayAd
                     // Confirming the popup starts a new search from page 1 with the amount now in
                     // the field. It also resets the highlighted time label and arrow that were set
                     // when the popup opened.
-                    isRefresh = 0;
+                    loadMode = 0;
 
                     page = 1;
                     list.clear();
@@ -498,7 +498,7 @@ public class SearchMoneyActivity extends BaseActivity implements RecyclerArrayAd
             stringList.add("6个月");
             stringList.add("1年");
             stringList.add("1年以上");
-            gridView = (GridView) conentView.findViewById(R.id.ac_grid);
+            gridView = (GridView) contentView.findViewById(R.id.ac_grid);
 
             WindowManager wm = (WindowManager) SearchMoneyActivity.this.getSystemService(Context.WINDOW_SERVICE);
             int width = wm.getDefaultDisplay().getWidth();

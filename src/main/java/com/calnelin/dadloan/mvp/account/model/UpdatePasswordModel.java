@@ -4,5 +4,5 @@ package com.calnelin.dadloan.mvp.account.model;
  * Changes the password of a session.
  */
 public interface UpdatePasswordModel {
-    void upPassward(String seesionID, String oldPsw, String newPsw, String newPswAgain);
+    void upPassward(String sessionId, String oldPsw, String newPsw, String newPswAgain);
 }

@@ -23,9 +23,9 @@ public class AccountManagerPresenter implements AccountManagerModel {
     private Context context;
     public String TAG = getClass().getSimpleName();
 
-    public AccountManagerPresenter(AccountManagerView accountManagerView, Context contex) {
+    public AccountManagerPresenter(AccountManagerView accountManagerView, Context context) {
         this.accountManagerView = accountManagerView;
-        this.context = contex;
+        this.context = context;
     }
 
     @Override

@@ -30,10 +30,10 @@ public class RegisterPresenter implements RegisterModel {
     }
 
     @Override
-    public void appRegister(String mobel, String pwd, String code, String channel, String appName) {
+    public void appRegister(String mobile, String pwd, String code, String channel, String appName) {
         HttpParams params = new HttpParams();
         //注册参数
-        params.put("Mobile", mobel);
+        params.put("Mobile", mobile);
         params.put("Pwd", pwd);
         params.put("VCode", code);
         params.put("Channel", channel);

@@ -34,10 +34,10 @@ public class SendCodePresenter implements SendCodeModel {
     private String url = "";
 
     @Override
-    public void sendCode(String moble, int type) {
+    public void sendCode(String mobile, int type) {
         HttpParams params = new HttpParams();
         //发送验证码参数
-        params.put("Mobile", moble);
+        params.put("Mobile", mobile);
 
         // 0 selects SendRegVCode and 1 selects SendFindVCode. Any other type leaves url as the
         // previous call set it, or at its initial value on the first call.

@@ -31,11 +31,11 @@ public class UpdatePassPresenter implements UpdatePasswordModel {
     }
 
     @Override
-    public void upPassward(String seesionID, String oldPsw, String newPsw, String newPswAgain) {
+    public void upPassward(String sessionId, String oldPsw, String newPsw, String newPswAgain) {
         HttpParams params = new HttpParams();
         // The confirmation is sent as entered. Nothing here checks that newPsw and newPswAgain
         // match.
-        params.put("SessionId", seesionID);
+        params.put("SessionId", sessionId);
         params.put("OldPwd", oldPsw);
         params.put("NewPwd", newPsw);
         params.put("ConfirmNewPwd", newPswAgain);
