@@ -60,9 +60,9 @@ public class GuideActivity extends AppCompatActivity implements ViewPager.OnPage
 
         //初始化Adapter
         vpAdapter = new SplashVpAdapter(this,views);
-        vp = (ViewPager)findViewById(R.id.sp_viewpager);
+        vp = findViewById(R.id.sp_viewpager);
 
-        firstLogin = (TextView) views.get(3).findViewById(R.id.first_login);
+        firstLogin = views.get(3).findViewById(R.id.first_login);
         vp.setAdapter(vpAdapter);
         vp.setCurrentItem(0);
         vp.setOffscreenPageLimit(1);

@@ -120,8 +120,8 @@ public class PersonActivity extends BaseActivity implements AccountManagerView {
 
     private void showContactDialog() {
         final View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_contact, null);
-        TextView tv = (TextView) dialogView.findViewById(R.id.dialog_copy);
-        TextView tvCall = (TextView) dialogView.findViewById(R.id.dialog_call_phone);
+        TextView tv = dialogView.findViewById(R.id.dialog_copy);
+        TextView tvCall = dialogView.findViewById(R.id.dialog_call_phone);
         final Dialog dialog = new Dialog(this);
         dialog.setContentView(dialogView);
         // A transparent window background lets the layout's own background shape show without the

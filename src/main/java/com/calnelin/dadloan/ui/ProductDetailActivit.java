@@ -245,7 +245,7 @@ public class ProductDetailActivit extends BaseActivity implements ProductDetailV
             for (int i = 0; i < informationList.size(); i++) {
                 llApplayInformation.setOrientation(LinearLayout.VERTICAL);
                 View itemReportView = LayoutInflater.from(mContext).inflate(R.layout.item_condition, null, false);
-                TextView tvName = (TextView) itemReportView.findViewById(R.id.tv_condition);
+                TextView tvName = itemReportView.findViewById(R.id.tv_condition);
                 tvName.setText(informationList.get(i));
                 llApplayInformation.addView(itemReportView);
             }
@@ -253,7 +253,7 @@ public class ProductDetailActivit extends BaseActivity implements ProductDetailV
             for (int i = 0; i < conditionList.size(); i++) {
                 llApplayCondition.setOrientation(LinearLayout.VERTICAL);
                 View itemReportView = LayoutInflater.from(mContext).inflate(R.layout.item_condition, null, false);
-                TextView tvName = (TextView) itemReportView.findViewById(R.id.tv_condition);
+                TextView tvName = itemReportView.findViewById(R.id.tv_condition);
                 tvName.setText(conditionList.get(i));
                 llApplayCondition.addView(itemReportView);
             }

@@ -381,16 +381,16 @@ public class SearchMoneyActivity extends BaseActivity implements RecyclerArrayAd
             this.showAsDropDown(parent);
             update();
 
-            button = (Button) contentView.findViewById(R.id.complete);
-            ll = (LinearLayout) contentView.findViewById(R.id.pop_filtrate_ll);
-            acCheckNone = (CheckBox) contentView.findViewById(R.id.ac_check_none);
-            acCheckFirst = (CheckBox) contentView.findViewById(R.id.ac_check_first);
+            button = contentView.findViewById(R.id.complete);
+            ll = contentView.findViewById(R.id.pop_filtrate_ll);
+            acCheckNone = contentView.findViewById(R.id.ac_check_none);
+            acCheckFirst = contentView.findViewById(R.id.ac_check_first);
             checkBoxes.add(acCheckFirst);
-            acCheckSecond = (CheckBox) contentView.findViewById(R.id.ac_check_second);
+            acCheckSecond = contentView.findViewById(R.id.ac_check_second);
             checkBoxes.add(acCheckSecond);
-            acCheckThird = (CheckBox) contentView.findViewById(R.id.ac_check_third);
+            acCheckThird = contentView.findViewById(R.id.ac_check_third);
             checkBoxes.add(acCheckThird);
-            acCheckFourth = (CheckBox) contentView.findViewById(R.id.ac_check_fourth);
+            acCheckFourth = contentView.findViewById(R.id.ac_check_fourth);
             checkBoxes.add(acCheckFourth);
             // condList holds the indices (0..3) of the checked boxes from the last confirmed
             // filter and restores them each time the popup opens. An empty list shows "none" as
@@ -498,7 +498,7 @@ public class SearchMoneyActivity extends BaseActivity implements RecyclerArrayAd
             stringList.add("6个月");
             stringList.add("1年");
             stringList.add("1年以上");
-            gridView = (GridView) contentView.findViewById(R.id.ac_grid);
+            gridView = contentView.findViewById(R.id.ac_grid);
 
             WindowManager wm = (WindowManager) SearchMoneyActivity.this.getSystemService(Context.WINDOW_SERVICE);
             int width = wm.getDefaultDisplay().getWidth();
@@ -546,7 +546,7 @@ public class SearchMoneyActivity extends BaseActivity implements RecyclerArrayAd
                 if (view == null) {
                     view = inflater.inflate(R.layout.item_grid, null);
                     holder = new GrideAdapter.ViewHolder();
-                    holder.stringText = (TextView) view.findViewById(R.id.string_text);
+                    holder.stringText = view.findViewById(R.id.string_text);
                     view.setTag(holder);
                 }
                 // The holder is always read back from the tag, whether the view was just inflated
